@@ -1,0 +1,5 @@
+package org.bukkit;
+
+/** Stand-in for a place in a world; it holds nothing. */
+public class Location {
+}
