@@ -59,10 +59,10 @@ public class Commands implements CommandExecutor {
 			catch(NumberFormatException e) {
 				sender.sendMessage(ChatColor.RED+"Error: This level contains letters or symbols!");
 			}
-			
+			return true;
 		}
-		// Reached for unknown subcommands, for reload or setlevel from non-ops, and after setlevel
-		// finishes. Returning false makes Bukkit show the usage.
+		// Reached for unknown subcommands, and for reload or setlevel from non-ops. Returning false
+		// makes Bukkit show the usage.
 		return false;
 	}
 	
