@@ -19,7 +19,7 @@ public class Commands implements CommandExecutor {
 		if (args.length == 0) {
 			return false;
 		}
-		if(args[0].equalsIgnoreCase("upgrade")) {
+		if(args[0].equalsIgnoreCase("upgrade") && sender instanceof Player) {
 			Player p = (Player)sender;
 			// A Level entry marks an upgraded player. A second upgrade leaves both level and exp
 			// unchanged.
@@ -61,8 +61,8 @@ public class Commands implements CommandExecutor {
 			}
 			return true;
 		}
-		// Reached for unknown subcommands, and for reload or setlevel from non-ops. Returning false
-		// makes Bukkit show the usage.
+		// Reached for unknown subcommands, upgrade from the console, and for reload or setlevel from
+		// non-ops. Returning false makes Bukkit show the usage.
 		return false;
 	}
 	

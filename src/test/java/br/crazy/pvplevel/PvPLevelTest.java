@@ -59,6 +59,7 @@ public class PvPLevelTest {
 		PvPLevel.cPlayers.set("Steve.Exp", 2);
 		assertEquals("[Steve] §cYou've done upgrade !\n", run("Steve /leveldamage upgrade"));
 		assertEquals(2, Function.getExp("Steve"));
+		assertEquals("/leveldamage upgrade|setlevel|reload\n", run("console /leveldamage upgrade"));
 	}
 
 	@Test
