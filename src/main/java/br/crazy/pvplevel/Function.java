@@ -14,8 +14,8 @@ public class Function {
 	public static int getExp(String player) {
 		return PvPLevel.cPlayers.getInt(player + ".Exp");
 	}
-	public static boolean playerExist(Player playerName) {
-		return PvPLevel.cPlayers.contains(playerName.getName());
+	public static boolean playerExist(Player player) {
+		return PvPLevel.cPlayers.contains(player.getName());
 	}
 	public static int getDano(String player) {
 		if(!PvPLevel.cConfig.contains("ExtraDamage")) {
@@ -49,7 +49,7 @@ public class Function {
 			PvPLevel.salvarConfig();
 			if (Experiencia >= TotalExp) {
 				PvPLevel.cPlayers.set(p.getName() + ".Level", (Level + 1));
-				PvPLevel.cPlayers.set(p.getName() + ".Exp", (Experiencia - Experiencia));
+				PvPLevel.cPlayers.set(p.getName() + ".Exp", 0);
 				PvPLevel.salvarConfig();
 				String level = PvPLevel.cPlayers.getString(p.getName() + ".Level");
 				String msg = PvPLevel.cConfig.getString("LevelUpMessage").replaceAll("&", "§");
