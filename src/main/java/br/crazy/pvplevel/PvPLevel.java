@@ -24,8 +24,7 @@ public class PvPLevel extends JavaPlugin implements Listener{
 		this.getLogger().info("[PVPLevel] Habilited");
 		this.getServer().getPluginManager().registerEvents(new Event(), this);
 		this.getServer().getPluginManager().registerEvents(new Chat(), this);
-		Commands cmd = new Commands();
-		this.getCommand("leveldamage").setExecutor(cmd);
+		this.getCommand("leveldamage").setExecutor(new Commands());
 		// Chat listens for a Legendchat event, so without Legendchat the plugin disables itself.
 		if(Bukkit.getPluginManager().getPlugin("Legendchat")==null){
 			this.getLogger().info("LegendChat not found !");
@@ -73,7 +72,6 @@ public class PvPLevel extends JavaPlugin implements Listener{
 	}
 	public static void rConfig() {
 		 // Reloads only config.yml. The player data stays as it is in memory.
-		 cConfig = null;
-		 cConfig = YamlConfiguration.loadConfiguration(fConfig);
+			 cConfig = YamlConfiguration.loadConfiguration(fConfig);
 	}
 }
