@@ -1,7 +1,6 @@
 package br.crazy.pvplevel;
 
 import org.bukkit.Effect;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -54,8 +53,7 @@ public class Event implements Listener {
 		// Only direct hits by a player count here.
 		if(event.getDamager() instanceof Player) {
 			if(PvPLevel.cConfig.getBoolean("Blood")==true) {
-				Entity caused = event.getEntity();
-				event.getEntity().getWorld().playEffect(event.getEntity().getLocation(), Effect.STEP_SOUND, this.getBloodType(caused.getType()));
+				event.getEntity().getWorld().playEffect(event.getEntity().getLocation(), Effect.STEP_SOUND, this.getBloodType(event.getEntity().getType()));
 			}
 			Player p = (Player) event.getDamager();
 			// The sum from ExtraDamage is added on top of the event's own damage, and only for
