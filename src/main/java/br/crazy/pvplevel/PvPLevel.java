@@ -72,6 +72,6 @@ public class PvPLevel extends JavaPlugin implements Listener{
 	}
 	public static void rConfig() {
 		 // Reloads only config.yml. The player data stays as it is in memory.
-			 cConfig = YamlConfiguration.loadConfiguration(fConfig);
+		 cConfig = YamlConfiguration.loadConfiguration(fConfig);
 	}
 }
